@@ -1,0 +1,62 @@
+package app.pooling;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.k0_2;
+import androidx.core.view.m0_2;
+
+import com.fast.vpn.v2nitrovpn.R;
+
+import de.k_2;
+
+import java.util.Iterator;
+
+/**
+ * Each helper notifies the pooling listener holder of every view it visits. A view without a
+ * holder gets a new one stored under the same tag, so later lookups find that instance.
+ */
+public final class PoolingContainerKt {
+    public static final void notifyAllPoolingListeners(View view) {
+        k_2.f(view, "<this>");
+        // Every view in the sequence derived from the given view is notified, not only the view
+        // itself.
+        Iterator it = m0_2.d(view).iterator();
+        while (it.hasNext()) {
+            View view2 = (View) it.next();
+
+            // The holder is created on first use and kept in the view's tag
+            PoolingListenerHolder poolingContainerHolder = (PoolingListenerHolder) view2.getTag(R.id.pooling_container_listener_holder_tag);
+            if (poolingContainerHolder == null) {
+                poolingContainerHolder = new PoolingListenerHolder();
+                view2.setTag(R.id.pooling_container_listener_holder_tag, poolingContainerHolder);
+            }
+
+            poolingContainerHolder.notifyListeners();
+        }
+    }
+
+
+    public static final void notifyChildPoolingListeners(ViewGroup group) {
+        k_2.f(group, "<this>");
+
+        // The views come from the group's sequence, and each gets the same create-then-notify
+        // treatment as in notifyAllPoolingListeners.
+        Iterator<View> children = k0_2.a(group).iterator();
+        while (true) {
+            boolean hasNext = children.hasNext();
+            if (!hasNext) break;
+
+            View child = (View) children.next();
+            PoolingListenerHolder poolingContainerHolder = (PoolingListenerHolder) child.getTag(R.id.pooling_container_listener_holder_tag);
+            if (poolingContainerHolder == null) {
+                poolingContainerHolder = new PoolingListenerHolder();
+                child.setTag(
+                    R.id.pooling_container_listener_holder_tag,
+                    poolingContainerHolder
+                );
+            }
+            poolingContainerHolder.notifyListeners();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.selrabex.jimbo2023.app.ui.splash;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.App;
+
+import de.k_2;
+
+import tracking.Analytics;
+
+/**
+ * Full-screen callbacks for the splash interstitial. Dismissal and most show failures continue the
+ * splash flow.
+ */
+public final class SplashLegacyFullScreenCallback extends FullScreenContentCallback {
+    final SplashActivity activity;
+
+    SplashLegacyFullScreenCallback(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdClicked() {
+        Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
+        int appState = App.state;
+        // Several events here share the same name, so they cannot be told apart by name alone.
+        Analytics.logEvent(bundle, "53.0");
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
+        Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
+        int appState = App.state;
+        Analytics.logEvent(bundle, "53.0");
+        SplashActivity.setSplashAd(this.activity, null);
+        SplashActivity.continueAfterSplashAd(this.activity);
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        k_2.f(adError, "adError");
+        String str = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
+        String detail = "ByVPN - Error: " + str;
+        k_2.f(detail, "detail");
+        Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
+        int appState = App.state;
+        // This path logs through FirebaseAnalytics directly rather than Analytics.logEvent.
+        FirebaseAnalytics.getInstance(App.ContextHolder.get()).a(bundle, "53.0");
+        // A failure with code 1 keeps the ad and does not continue. Any other code clears the ad
+        // and continues, just as dismissal does.
+        if (adError.getCode() != 1) {
+            SplashActivity.setSplashAd(this.activity, null);
+            SplashActivity.continueAfterSplashAd(this.activity);
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdImpression() {
+        Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
+        int appState = App.state;
+        Analytics.logEvent(bundle, "Interstitial53.0");
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,60 @@
+package com.selrabex.jimbo2023.app.ui.splash;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.selrabex.jimbo2023.app.App;
+
+import de.k_2;
+import de.w;
+
+import tracking.Analytics;
+
+public final class SplashLegacyLoadCallback extends InterstitialAdLoadCallback {
+    final SplashActivity activity;
+    final w state;
+
+    /**
+     * The flag in loadFinished is set on both success and failure.
+     */
+    SplashLegacyLoadCallback(SplashActivity splashActivity, w loadFinished) {
+        this.activity = splashActivity;
+        this.state = loadFinished;
+    }
+
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        k_2.f(loadAdError, "adError");
+        String str = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
+        String detail = "ByVPN - Error: " + str;
+        k_2.f(detail, "detail");
+        Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
+        int appState = App.state;
+        Analytics.logEvent(bundle, "53.0");
+        SplashActivity.setSplashAd(this.activity, null);
+        // It is set true here as well, so it records that loading ended, not that an ad arrived.
+        this.state.a = true;
+    }
+
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        k_2.f(interstitialAd, "interstitialAd");
+        // This runs before the ad is stored, so getSplashAd inside onSplashAdLoaded does not yet
+        // return the new ad.
+        SplashActivity.onSplashAdLoaded(this.activity);
+        Bundle bundle = new Bundle();
+        bundle.putString("label", "Interstitial");
+        bundle.putString("detail", "ByVPN");
+        int appState = App.state;
+        Analytics.logEvent(bundle, "53.0");
+        SplashActivity.setSplashAd(this.activity, interstitialAd);
+        InterstitialAd loadedAd = SplashActivity.getSplashAd(this.activity);
+        if (loadedAd != null) {
+            loadedAd.setFullScreenContentCallback(new SplashLegacyFullScreenCallback(this.activity));
+        }
+        // The flag is set only after the ad is stored and its callback attached.
+        this.state.a = true;
+    }
+}
