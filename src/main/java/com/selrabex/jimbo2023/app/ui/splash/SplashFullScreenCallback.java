@@ -12,9 +12,9 @@ import adflow.AdFlow;
 
 import de.k_2;
 
-import prefs.AppSettings;
+import settings.AppSettings;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Full-screen callbacks for the smart-disconnect interstitial. Only the dismissed and failed paths

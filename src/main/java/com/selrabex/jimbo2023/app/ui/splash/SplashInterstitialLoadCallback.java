@@ -11,7 +11,7 @@ import adcache.InterstitialCache;
 
 import de.k_2;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Load result for the smart-disconnect interstitial. Both outcomes update the activity field and

@@ -9,7 +9,7 @@ import com.selrabex.jimbo2023.app.App;
 
 import de.k_2;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Full-screen callbacks for the splash interstitial. Dismissal and most show failures continue the

@@ -10,7 +10,7 @@ import com.selrabex.jimbo2023.app.App;
 import de.k_2;
 import de.w;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 public final class SplashLegacyLoadCallback extends InterstitialAdLoadCallback {
     final SplashActivity activity;

@@ -8,7 +8,7 @@ import com.selrabex.jimbo2023.app.ui.privacy.PrivacyActivity;
 
 import de.k_2;
 
-import prefs.AppSettings;
+import settings.AppSettings;
 
 public final class SplashTask implements Runnable {
     public final int action;

@@ -1,0 +1,19 @@
+// Stand-in for Firebase Analytics (not served here): writes each event's name and bundle to the log.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) instance = new FirebaseAnalytics();
+        return instance;
+    }
+
+    public void a(Bundle params, String name) {
+        Log.i("FirebaseAnalytics", "event " + name + " " + params);
+    }
+}
