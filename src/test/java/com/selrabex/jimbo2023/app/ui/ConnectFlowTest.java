@@ -115,6 +115,18 @@ public class ConnectFlowTest {
     }
 
     @Test
+    public void endOfTheByVpnAdShowsTheMainScreenConnected() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConnectingActivity connecting = Robolectric.buildActivity(ConnectingActivity.class).get();
+        connecting.onAdLoadFinished();
+        idle(100);
+        assertEquals("Connecting…", status(main));
+        new ConnectingVpnAdCallback(connecting).onAdDismissedFullScreenContent();
+        idle(100);
+        assertEquals("Connected", status(main));
+    }
+
+    @Test
     public void failedByVpnShowSendsConnectedUiOnlyWhenConnected() {
         ConnectingActivity connecting = Robolectric.buildActivity(ConnectingActivity.class).get();
         new ConnectingVpnAdCallback(connecting).onAdFailedToShowFullScreenContent(new AdError(3, "m", "d"));
