@@ -1,10 +1,9 @@
 // Stand-in for Google Mobile Ads (an ad service, not served here): a banner view. A load with a
-// non-empty ad unit id reports loaded and impression on the main looper, an empty one a failure with code 1.
+// non-empty ad unit id reports loaded and impression on the main looper, an empty one a failure with
+// code 1, by the same rule as the full-screen ads' loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
@@ -26,14 +25,17 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         AdListener listener = adListener;
         if (listener == null) return;
-        Handler main = new Handler(Looper.getMainLooper());
-        if (adUnitId == null || adUnitId.isEmpty()) {
-            main.post(() -> listener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id", "com.google.android.gms.ads")));
-        } else {
-            main.post(() -> {
+        FullScreenAd.answer(adUnitId, this, new AdLoadCallback<AdView>() {
+            @Override
+            public void onAdLoaded(AdView banner) {
                 listener.onAdLoaded();
                 listener.onAdImpression();
-            });
-        }
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                listener.onAdFailedToLoad(loadAdError);
+            }
+        });
     }
 }
