@@ -21,6 +21,6 @@ public final class Analytics {
     }
 
     public static void logEvent(Bundle bundle, String name) {
-        FirebaseAnalytics.getInstance(App.ContextHolder.get()).a(bundle, name);
+        FirebaseAnalytics.getInstance(App.ContextHolder.get()).logEvent(name, bundle);
     }
 }

@@ -3,12 +3,12 @@ package app.pooling;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.k0_2;
-import androidx.core.view.m0_2;
+import androidx.core.view.ViewGroupKt;
+import androidx.core.view.ViewKt;
 
 import com.fast.vpn.v2nitrovpn.R;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -18,12 +18,12 @@ import java.util.Iterator;
  */
 public final class PoolingContainerKt {
     public static final void notifyAllPoolingListeners(View view) {
-        k_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Every view in the sequence derived from the given view is notified, not only the view
         // itself.
-        Iterator it = m0_2.d(view).iterator();
+        Iterator<View> it = ViewKt.getAllViews(view).iterator();
         while (it.hasNext()) {
-            View view2 = (View) it.next();
+            View view2 = it.next();
 
             // The holder is created on first use and kept in the view's tag
             PoolingListenerHolder poolingContainerHolder = (PoolingListenerHolder) view2.getTag(R.id.pooling_container_listener_holder_tag);
@@ -38,16 +38,16 @@ public final class PoolingContainerKt {
 
 
     public static final void notifyChildPoolingListeners(ViewGroup group) {
-        k_2.f(group, "<this>");
+        Intrinsics.checkNotNullParameter(group, "<this>");
 
         // The views come from the group's sequence, and each gets the same create-then-notify
         // treatment as in notifyAllPoolingListeners.
-        Iterator<View> children = k0_2.a(group).iterator();
+        Iterator<View> children = ViewGroupKt.getChildren(group).iterator();
         while (true) {
             boolean hasNext = children.hasNext();
             if (!hasNext) break;
 
-            View child = (View) children.next();
+            View child = children.next();
             PoolingListenerHolder poolingContainerHolder = (PoolingListenerHolder) child.getTag(R.id.pooling_container_listener_holder_tag);
             if (poolingContainerHolder == null) {
                 poolingContainerHolder = new PoolingListenerHolder();

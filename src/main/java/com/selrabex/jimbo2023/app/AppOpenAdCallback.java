@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.selrabex.jimbo2023.app.ui.splash.SplashAdListener;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class that handles AppOpenAd callback events for the ad show.
@@ -41,7 +41,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // Failure takes the same path as dismissal, so the splash screen is released even when no
         // ad appears.
         App.AppOpenAdManager.setAppOpenAd(manager, null);

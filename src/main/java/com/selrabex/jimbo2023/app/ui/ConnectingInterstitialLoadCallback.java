@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.selrabex.jimbo2023.app.App;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class that handles Interstitial load callback events for the ad load.
@@ -26,7 +26,7 @@ public final class ConnectingInterstitialLoadCallback extends InterstitialAdLoad
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        k_2.f(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "WithOutVPN");
@@ -48,11 +48,11 @@ public final class ConnectingInterstitialLoadCallback extends InterstitialAdLoad
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // Example detail: "WithOutVPN - Error:domain: d, code: 3, message: m".
         String errorDescription = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "WithOutVPN - Error:" + errorDescription;
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
         int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdFailedToLoad53.0");
@@ -60,7 +60,7 @@ public final class ConnectingInterstitialLoadCallback extends InterstitialAdLoad
         ConnectingActivity.setInterstitialAd(activity, null);
         activity.handleAdError();
         String tag = ConnectingActivity.getLogTag(activity);
-        k_2.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         activity.onAdLoadFinished();
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.selrabex.jimbo2023.app.App;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class that handles Interstitial callback events for the ad show.
@@ -46,11 +46,11 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // Example detail: "ByVPN - Error: domain: d, code: 3, message: m".
         String errorDescription = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "ByVPN - Error: " + errorDescription;
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
         int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdFailedToShowFullScreenContent53.0");

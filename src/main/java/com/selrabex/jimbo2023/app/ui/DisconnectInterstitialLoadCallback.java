@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.selrabex.jimbo2023.app.App;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class that handles Interstitial load callback events for the ad load.
@@ -26,7 +26,7 @@ public final class DisconnectInterstitialLoadCallback extends InterstitialAdLoad
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        k_2.f(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Bundle bundle = new Bundle();
         bundle.putString("label", "InterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
@@ -46,11 +46,11 @@ public final class DisconnectInterstitialLoadCallback extends InterstitialAdLoad
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         String errorDescription = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         // No space after "Error:". Example: "WithoutVPN - Error:domain: d, code: 3, message: m".
         String detail = "WithoutVPN - Error:" + errorDescription;
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "InterstitialDisconnect", "detail", detail);
         int v = App.versionCode;
         Analytics.logEvent(bundle, "IntDisAdFailedToLoad53.0");

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.selrabex.jimbo2023.app.App;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class that handles Rewarded callback events for the ad show.
@@ -39,11 +39,11 @@ public final class DisconnectRewardedCallback extends FullScreenContentCallback 
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // Example detail: "WithoutVPN - Error: domain: d, code: 3, message: m".
         String errorDescription = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "WithoutVPN - Error: " + errorDescription;
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "RewardedInterstitialDisconnect", "detail", detail);
         int v = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdFailedToShowFullScreenContent53.0");

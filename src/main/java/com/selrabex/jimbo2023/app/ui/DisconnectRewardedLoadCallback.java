@@ -9,7 +9,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import com.selrabex.jimbo2023.app.App;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class that handles Rewarded load callback events for the ad show.
@@ -26,7 +26,7 @@ public final class DisconnectRewardedLoadCallback extends RewardedInterstitialAd
 
     @Override
     public final void onAdLoaded(RewardedInterstitialAd ad) {
-        k_2.f(ad, "rewardInterstitialAd");
+        Intrinsics.checkNotNullParameter(ad, "rewardInterstitialAd");
         Bundle bundle = new Bundle();
         bundle.putString("label", "RewardedInterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
@@ -46,11 +46,11 @@ public final class DisconnectRewardedLoadCallback extends RewardedInterstitialAd
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // Example detail: "WithoutVPN - Error: domain: d, code: 3, message: m".
         String errorDescription = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "WithoutVPN - Error: " + errorDescription;
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "RewardedInterstitialDisconnect", "detail", detail);
         int v = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdFailedToLoad53.0");

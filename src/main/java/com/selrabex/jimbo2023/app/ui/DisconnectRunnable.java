@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper class for making delays in the vpn disconnection and ad show process.
@@ -26,7 +26,7 @@ public final class DisconnectRunnable implements Runnable {
             case 0: {
                 DisConnectingActivity activity = this.activity;
                 int i = DisConnectingActivity.status;
-                k_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent _intent = new Intent("v2nitrovpnStopV2rayServiceAndDisconnectIntentFilter");
                 activity.sendBroadcast(_intent);
                 // Step 2 runs on the main looper 2000 ms after the stop broadcast.

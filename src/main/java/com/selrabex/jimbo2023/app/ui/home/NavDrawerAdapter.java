@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 
 import androidx.core.text.TextUtilsCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.fast.vpn.v2nitrovpn.R;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
-import com.vungle.warren.utility.e_2;
 
 import model.NavItem;
 
@@ -62,10 +62,10 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
         // The required children are looked up in turn. id is updated before each lookup so that,
         // on failure, it names the view that was missing.
         int id = R.id.navigation_icon;
-        ImageView navigationIcon = (ImageView) e_2.o(itemView, id);
+        ImageView navigationIcon = ViewBindings.findChildViewById(itemView, id);
         if (navigationIcon != null) {
             id = R.id.navigation_title;
-            TextViewMedium navigationTitle = (TextViewMedium) e_2.o(itemView, id);
+            TextViewMedium navigationTitle = ViewBindings.findChildViewById(itemView, id);
             if (navigationTitle != null) {
                 // the last argument selects the binding variant
                 NavItemBinding itemBind = new NavItemBinding(itemTextView, itemTextView, navigationIcon, navigationTitle, 2);

@@ -9,24 +9,23 @@ import androidx.preference.PreferenceManager;
 
 import com.tencent.mmkv.MMKV;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sd.d_2;
-import sd.e_2;
-
-import td.y_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Listens for changes to the default SharedPreferences and copies each listed key into the default
  * MMKV instance under the same key name. Keys not named in the switch are never copied.
  */
 public final class SettingsViewModel extends AndroidViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
-    private final d_2 mmkv;
+    private final Lazy<MMKV> mmkv;
 
     public SettingsViewModel(Application application) {
         super(application);
-        k_2.f(application, "application");
-        this.mmkv = e_2.a(() -> MMKV.defaultMMKV());
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.mmkv = LazyKt.lazy(() -> MMKV.defaultMMKV());
     }
 
     @Override
@@ -40,7 +39,7 @@ public final class SettingsViewModel extends AndroidViewModel implements SharedP
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        k_2.f(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         Log.d("com.fast.vpn.v2nitrovpn", "Observe settings changed: " + str);
         // Android passes a null key when preferences are cleared. Nothing is copied in that case,
         // so MMKV keeps its old values.
@@ -57,7 +56,7 @@ public final class SettingsViewModel extends AndroidViewModel implements SharedP
                 case "pref_confirm_remove":
                 case "pref_prefer_ipv6":
                 case "pref_bypass_apps": {
-                    MMKV storage = (MMKV) this.mmkv.getValue();
+                    MMKV storage = this.mmkv.getValue();
                     // If storage is null, the change is dropped silently for this key.
                     if (storage != null) {
                         storage.encode(str, sharedPreferences.getBoolean(str, false));
@@ -80,7 +79,7 @@ public final class SettingsViewModel extends AndroidViewModel implements SharedP
                 case "pref_socks_port":
                 case "pref_http_port":
                 case "pref_language": {
-                    MMKV storage = (MMKV) this.mmkv.getValue();
+                    MMKV storage = this.mmkv.getValue();
                     if (storage != null) {
                         storage.encode(str, sharedPreferences.getString(str, ""));
                     }
@@ -89,16 +88,16 @@ public final class SettingsViewModel extends AndroidViewModel implements SharedP
                 // Unlike the booleans above, these two fall back to true when the key is absent.
                 case "pref_sniffing_enabled":
                 case "pref_speed_enabled": {
-                    MMKV storage = (MMKV) this.mmkv.getValue();
+                    MMKV storage = this.mmkv.getValue();
                     if (storage != null) {
                         storage.encode(str, sharedPreferences.getBoolean(str, true));
                     }
                     break;
                 }
                 case "pref_per_app_proxy_set": {
-                    MMKV storage = (MMKV) this.mmkv.getValue();
+                    MMKV storage = this.mmkv.getValue();
                     if (storage != null) {
-                        storage.encode(str, sharedPreferences.getStringSet(str, y_2.a));
+                        storage.encode(str, sharedPreferences.getStringSet(str, SetsKt.emptySet()));
                     }
                     break;
                 }

@@ -8,15 +8,16 @@ import android.util.Log;
 
 import com.fast.vpn.v2nitrovpn.R;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.selrabex.jimbo2023.app.App;
 
 import adflow.AdFlow;
 
-import de.w;
+import kotlin.jvm.internal.Ref;
 
 import tunnel.VpnTunnel;
-
-import x5.c_2;
 
 /**
  * The launcher screen. It asks for consent, requests the ads (RequestAdsTask), waits for the splash
@@ -33,10 +34,10 @@ public final class SplashActivity extends Activity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     /** Set by SplashLegacyLoadCallback when the splash interstitial's load has ended either way. */
-    final w loadFinished = new w();
+    final Ref.BooleanRef loadFinished = new Ref.BooleanRef();
     boolean adsRequested;
     private int waits;
-    private c_2 consentInformation;
+    private ConsentInformation consentInformation;
     private InterstitialAd splashAd;
     private InterstitialAd smartDisconnectAd;
 
@@ -44,18 +45,19 @@ public final class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        consentInformation = new c_2();
-        consentInformation.requestConsentInfoUpdate(this, new SplashConsentListener(this));
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(),
+                new SplashConsentListener(this), error -> onConsentNotObtained(this));
         handler.post(new SplashTask(this, 0));
     }
 
-    public static c_2 getConsentInformation(SplashActivity activity) {
+    public static ConsentInformation getConsentInformation(SplashActivity activity) {
         return activity.consentInformation;
     }
 
     /** Without consent no ads are requested, so there is no load to wait for. */
     public static void onConsentNotObtained(SplashActivity activity) {
-        activity.loadFinished.a = true;
+        activity.loadFinished.element = true;
     }
 
     public static void setSplashAd(SplashActivity activity, InterstitialAd ad) {
@@ -88,7 +90,7 @@ public final class SplashActivity extends Activity {
 
     /** Waits until the splash interstitial's load has ended, or for MAX_WAITS rounds at most. */
     public static void runDefaultStep(SplashActivity activity) {
-        if (activity.loadFinished.a || ++activity.waits >= MAX_WAITS) {
+        if (activity.loadFinished.element || ++activity.waits >= MAX_WAITS) {
             activity.handler.post(new SplashTask(activity, 13));
         } else {
             activity.handler.postDelayed(new SplashTask(activity, WAIT_STEP), WAIT_MS);

@@ -10,7 +10,7 @@ import adcache.InterstitialCache;
 
 import adflow.AdFlow;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings;
 
@@ -50,12 +50,12 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
 
     @Override //  com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // Produces, for example, "domain: D, code: 2, message: M", which becomes "ByVPN - Error:
         // domain: D, code: 2, message: M".
         String str = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "ByVPN - Error: " + str;
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
         int appState = App.state;
         Analytics.logEvent(bundle, "IntConAdFailedToShowFullScreenContent53.0");

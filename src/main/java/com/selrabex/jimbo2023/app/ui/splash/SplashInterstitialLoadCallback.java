@@ -9,7 +9,7 @@ import com.selrabex.jimbo2023.app.App;
 
 import adcache.InterstitialCache;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.Analytics;
 
@@ -26,10 +26,10 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
 
     @Override //  com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        k_2.f(loadAdError, "adError");
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         String str = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
         String detail = "ByVPN - Error: " + str;
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
         int appState = App.state;
         Analytics.logEvent(bundle, "SmartDisconnectAd Failed53.0");
@@ -41,7 +41,7 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
 
     @Override //  com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        k_2.f(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN");

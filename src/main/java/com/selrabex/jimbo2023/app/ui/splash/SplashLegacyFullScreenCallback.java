@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.Analytics;
 
@@ -41,14 +41,14 @@ public final class SplashLegacyFullScreenCallback extends FullScreenContentCallb
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         String str = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "ByVPN - Error: " + str;
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
         int appState = App.state;
         // This path logs through FirebaseAnalytics directly rather than Analytics.logEvent.
-        FirebaseAnalytics.getInstance(App.ContextHolder.get()).a(bundle, "53.0");
+        FirebaseAnalytics.getInstance(App.ContextHolder.get()).logEvent("53.0", bundle);
         // A failure with code 1 keeps the ad and does not continue. Any other code clears the ad
         // and continues, just as dismissal does.
         if (adError.getCode() != 1) {

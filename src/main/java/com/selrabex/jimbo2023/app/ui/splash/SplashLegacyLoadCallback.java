@@ -7,40 +7,40 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.selrabex.jimbo2023.app.App;
 
-import de.k_2;
-import de.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import analytics.Analytics;
 
 public final class SplashLegacyLoadCallback extends InterstitialAdLoadCallback {
     final SplashActivity activity;
-    final w state;
+    final Ref.BooleanRef state;
 
     /**
      * The flag in loadFinished is set on both success and failure.
      */
-    SplashLegacyLoadCallback(SplashActivity splashActivity, w loadFinished) {
+    SplashLegacyLoadCallback(SplashActivity splashActivity, Ref.BooleanRef loadFinished) {
         this.activity = splashActivity;
         this.state = loadFinished;
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        k_2.f(loadAdError, "adError");
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         String str = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
         String detail = "ByVPN - Error: " + str;
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
         int appState = App.state;
         Analytics.logEvent(bundle, "53.0");
         SplashActivity.setSplashAd(this.activity, null);
         // It is set true here as well, so it records that loading ended, not that an ad arrived.
-        this.state.a = true;
+        this.state.element = true;
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        k_2.f(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // This runs before the ad is stored, so getSplashAd inside onSplashAdLoaded does not yet
         // return the new ad.
         SplashActivity.onSplashAdLoaded(this.activity);
@@ -55,6 +55,6 @@ public final class SplashLegacyLoadCallback extends InterstitialAdLoadCallback {
             loadedAd.setFullScreenContentCallback(new SplashLegacyFullScreenCallback(this.activity));
         }
         // The flag is set only after the ad is stored and its callback attached.
-        this.state.a = true;
+        this.state.element = true;
     }
 }

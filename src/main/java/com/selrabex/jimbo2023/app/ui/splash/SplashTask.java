@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 import com.selrabex.jimbo2023.app.ui.privacy.PrivacyActivity;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings;
 
@@ -27,7 +27,7 @@ public final class SplashTask implements Runnable {
             case 18:
                 SplashActivity splashActivity = this.activity;
                 int splashState = SplashActivity.state;
-                k_2.f(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 if (AppSettings.shouldShowPrivacy()) {
                     // The privacy state is set to 0 before the privacy screen opens.
                     AppSettings.setPrivacyState(0);

@@ -26,7 +26,7 @@ import adcache.InterstitialCache;
 
 import adflow.AdFlow;
 
-import de.w;
+import kotlin.jvm.internal.Ref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,17 +133,17 @@ public class SplashFlowTest {
     @Test
     public void failedLoadStillEndsTheWait() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-        w loadFinished = new w();
+        Ref.BooleanRef loadFinished = new Ref.BooleanRef();
         new SplashLegacyLoadCallback(splash, loadFinished).onAdFailedToLoad(new LoadAdError(3, "m", "d"));
-        assertTrue(loadFinished.a);
+        assertTrue(loadFinished.element);
         assertNull(SplashActivity.getSplashAd(splash));
     }
 
     @Test
     public void withoutConsentTheSplashGoesOnWithoutAds() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
-        new SplashConsentListener(splash).a();
-        assertTrue(splash.loadFinished.a);
+        new SplashConsentListener(splash).onConsentInfoUpdateSuccess();
+        assertTrue(splash.loadFinished.element);
         SplashActivity.runDelayedStep(splash);
         idle(0);
         assertFalse(splash.adsRequested);
