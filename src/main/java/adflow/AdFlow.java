@@ -11,8 +11,6 @@ import settings.AppSettings;
  * Shows the cached smart-disconnect interstitial over the splash screen and goes on from it.
  */
 public final class AdFlow {
-    public static int state;
-
     /** Shows the cached ad with the ad-showing flag set; false when none is cached. */
     public static boolean show(SplashActivity activity) {
         InterstitialAd ad = InterstitialCache.take();

@@ -27,11 +27,6 @@ public final class UserMessagingPlatform {
             public int getConsentStatus() {
                 return consentStatus;
             }
-
-            @Override
-            public boolean canRequestAds() {
-                return consentStatus == ConsentStatus.OBTAINED;
-            }
         };
     }
 }

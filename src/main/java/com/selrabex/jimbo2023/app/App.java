@@ -18,7 +18,6 @@ import tunnel.VpnTunnel;
  */
 public final class App extends Application {
     public static int versionCode = 53;
-    public static int state;
 
     public final VpnTunnel tunnel = new VpnTunnel();
     public AppOpenAdManager appOpenAdManager;

@@ -34,7 +34,6 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         App.AppOpenAdManager.setAppOpenAd(manager, null);
         manager.loadAd();
         Bundle bundle = Analytics.bundleOf("label", "AppOpen", "detail", "");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "AppOpenAdDismissedFullScreenContent53.0");
         listener.onAdFinished();
     }
@@ -47,7 +46,6 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         App.AppOpenAdManager.setAppOpenAd(manager, null);
         manager.loadAd();
         Bundle bundle = Analytics.bundleOf("label", "AppOpen", "detail", "");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "AppOpenAdFailedToShowFullScreenContent53.0");
         listener.onAdFinished();
     }
@@ -58,21 +56,18 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         Bundle bundle = Analytics.bundleOf("label", "AppOpen", "detail", "");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "AppOpenAdShowedFullScreenContent53.0");
     }
 
     @Override
     public final void onAdClicked() {
         Bundle bundle = Analytics.bundleOf("label", "AppOpen", "detail", "");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "AppOpenAdClicked53.0");
     }
 
     @Override
     public final void onAdImpression() {
         Bundle bundle = Analytics.bundleOf("label", "AppOpen", "detail", "");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "AppOpenAdImpression53.0");
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +29,6 @@ public final class ConnectingInterstitialLoadCallback extends InterstitialAdLoad
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "WithOutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdLoaded53.0");
         // The ad is stored first and then read back from the activity. The show callback is
         // attached only if that stored value is non-null.
@@ -52,15 +50,11 @@ public final class ConnectingInterstitialLoadCallback extends InterstitialAdLoad
         // Example detail: "WithOutVPN - Error:domain: d, code: 3, message: m".
         String errorDescription = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "WithOutVPN - Error:" + errorDescription;
-        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdFailedToLoad53.0");
         // Clearing the stored ad means a failed load leaves nothing to show.
         ConnectingActivity.setInterstitialAd(activity, null);
         activity.handleAdError();
-        String tag = ConnectingActivity.getLogTag(activity);
-        Intrinsics.checkNotNullParameter(tag, "tag");
         activity.onAdLoadFinished();
     }
 }

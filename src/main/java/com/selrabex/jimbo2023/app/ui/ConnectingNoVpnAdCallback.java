@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,13 +30,11 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdDismissedFullScreenContent53.0");
         // The used ad is cleared before connecting, so the activity holds no ad that was already
         // shown.
         ConnectingActivity.setInterstitialAd(activity, null);
-        Intent _intent = new Intent("v2nitrovpnconnectV2rayBroadCastIntentFilter");
-        activity.sendBroadcast(_intent);
+        activity.sendBroadcast(new Intent("v2nitrovpnconnectV2rayBroadCastIntentFilter"));
         activity.finish();
     }
 
@@ -48,16 +45,13 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
         // There is no space after "Error:" here. Example detail: "WithOutVPN - Error:domain: d,
         // code: 3, message: m".
         String detail = "WithOutVPN - Error:" + errorDescription;
-        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdFailedToShowFullScreenContent53.0");
         ConnectingActivity.setInterstitialAd(activity, null);
         // A failed show still sends the connect broadcast, so a broken ad never blocks the
         // connection.
         activity.handleAdError();
-        Intent _intent = new Intent("v2nitrovpnconnectV2rayBroadCastIntentFilter");
-        activity.sendBroadcast(_intent);
+        activity.sendBroadcast(new Intent("v2nitrovpnconnectV2rayBroadCastIntentFilter"));
         activity.finish();
     }
 
@@ -67,21 +61,18 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdShowedFullScreenContent53.0");
     }
 
     @Override
     public final void onAdClicked() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdClicked53.0");
     }
 
     @Override
     public final void onAdImpression() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdImpression53.0");
     }
 }

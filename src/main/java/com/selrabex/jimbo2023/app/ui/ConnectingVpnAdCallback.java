@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,16 +29,13 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdDismissedFullScreenContent53.0");
         ConnectingActivity.setInterstitialAd(activity, null);
-        Intent _intent = new Intent("v2nitrovpnchangeUiStateToConnectedBroadCastIntentFilter");
-        activity.sendBroadcast(_intent);
+        activity.sendBroadcast(new Intent("v2nitrovpnchangeUiStateToConnectedBroadCastIntentFilter"));
         // A disconnect requested while the ad was on screen is sent only after the connected
         // broadcast, so the stop request is the last one sent.
         if (activity.isDisconnectPending()) {
-            Intent _intent2 = new Intent("v2nitrovpnStopV2rayServiceAndDisconnectIntentFilter");
-            activity.sendBroadcast(_intent2);
+            activity.sendBroadcast(new Intent("v2nitrovpnStopV2rayServiceAndDisconnectIntentFilter"));
         }
         activity.finish();
     }
@@ -50,17 +46,14 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
         // Example detail: "ByVPN - Error: domain: d, code: 3, message: m".
         String errorDescription = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "ByVPN - Error: " + errorDescription;
-        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdFailedToShowFullScreenContent53.0");
         ConnectingActivity.setInterstitialAd(activity, null);
         activity.handleAdError();
         // Unlike dismissal, the connected UI is broadcast only if the activity reports a
         // connection, and no pending disconnect is sent.
         if (ConnectingActivity.isConnected(activity)) {
-            Intent _intent = new Intent("v2nitrovpnchangeUiStateToConnectedBroadCastIntentFilter");
-            activity.sendBroadcast(_intent);
+            activity.sendBroadcast(new Intent("v2nitrovpnchangeUiStateToConnectedBroadCastIntentFilter"));
         }
         // The activity closes on both dismissal and failure, so it never waits for another
         // callback.
@@ -74,21 +67,18 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdShowedFullScreenContent53.0");
     }
 
     @Override
     public final void onAdClicked() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdClicked53.0");
     }
 
     @Override
     public final void onAdImpression() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntConAdImpression53.0");
     }
 }

@@ -19,8 +19,6 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
  * shows it; the screen closes when the ad is over, or at once without one.
  */
 public final class DisConnectingActivity extends Activity {
-    public static int status;
-
     private final Handler handler = new Handler(Looper.getMainLooper());
     private InterstitialAd interstitialAd;
     private RewardedInterstitialAd rewardedAd;

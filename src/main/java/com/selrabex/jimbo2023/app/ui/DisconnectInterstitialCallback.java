@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +29,6 @@ public final class DisconnectInterstitialCallback extends FullScreenContentCallb
     @Override
     public final void onAdDismissedFullScreenContent() {
         Bundle bundle = Analytics.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntDisAdDismissedFullScreenContent53.0");
         // The ad is cleared before finishing, so the activity never keeps an ad that was already
         // shown.
@@ -44,9 +42,7 @@ public final class DisconnectInterstitialCallback extends FullScreenContentCallb
         // Example detail: "WithoutVPN - Error: domain: d, code: 3, message: m".
         String errorDescription = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "WithoutVPN - Error: " + errorDescription;
-        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "InterstitialDisconnect", "detail", detail);
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntDisAdFailedToShowFullScreenContent53.0");
         DisConnectingActivity.setInterstitialAd(activity, null);
         // A failed show still closes the activity, so the user is not left waiting on an ad.
@@ -59,21 +55,18 @@ public final class DisconnectInterstitialCallback extends FullScreenContentCallb
     @Override
     public final void onAdShowedFullScreenContent() {
         Bundle bundle = Analytics.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntDisAdShowedFullScreenContent53.0");
     }
 
     @Override
     public final void onAdClicked() {
         Bundle bundle = Analytics.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntDisAdClicked53.0");
     }
 
     @Override
     public final void onAdImpression() {
         Bundle bundle = Analytics.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntDisAdImpression53.0");
     }
 }

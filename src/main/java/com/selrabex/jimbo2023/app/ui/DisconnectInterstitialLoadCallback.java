@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +29,6 @@ public final class DisconnectInterstitialLoadCallback extends InterstitialAdLoad
         Bundle bundle = new Bundle();
         bundle.putString("label", "InterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntDisAdLoaded53.0");
         // The ad is stored first and read back, and DisconnectInterstitialCallback is attached
         // only if the stored value is non-null.
@@ -50,9 +48,7 @@ public final class DisconnectInterstitialLoadCallback extends InterstitialAdLoad
         String errorDescription = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         // No space after "Error:". Example: "WithoutVPN - Error:domain: d, code: 3, message: m".
         String detail = "WithoutVPN - Error:" + errorDescription;
-        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "InterstitialDisconnect", "detail", detail);
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "IntDisAdFailedToLoad53.0");
         // Unlike the connecting load failure, handleAdError is not called; the stored ad is just
         // cleared.

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +29,6 @@ public final class DisconnectRewardedCallback extends FullScreenContentCallback 
     @Override
     public final void onAdDismissedFullScreenContent() {
         Bundle bundle = Analytics.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdDismissedFullScreenContent53.0");
         // The ad is cleared before finishing, so a shown rewarded ad is never kept for reuse.
         DisConnectingActivity.setRewardedAd(activity, null);
@@ -43,9 +41,7 @@ public final class DisconnectRewardedCallback extends FullScreenContentCallback 
         // Example detail: "WithoutVPN - Error: domain: d, code: 3, message: m".
         String errorDescription = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "WithoutVPN - Error: " + errorDescription;
-        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "RewardedInterstitialDisconnect", "detail", detail);
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdFailedToShowFullScreenContent53.0");
         DisConnectingActivity.setRewardedAd(activity, null);
         // A failed show still closes the activity, so the disconnect screen never hangs on a
@@ -59,21 +55,18 @@ public final class DisconnectRewardedCallback extends FullScreenContentCallback 
     @Override
     public final void onAdShowedFullScreenContent() {
         Bundle bundle = Analytics.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdShowedFullScreenContent53.0");
     }
 
     @Override
     public final void onAdClicked() {
         Bundle bundle = Analytics.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdClicked53.0");
     }
 
     @Override
     public final void onAdImpression() {
         Bundle bundle = Analytics.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdImpression53.0");
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +29,6 @@ public final class DisconnectRewardedLoadCallback extends RewardedInterstitialAd
         Bundle bundle = new Bundle();
         bundle.putString("label", "RewardedInterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdLoaded53.0");
         // The rewarded ad is stored and read back, and DisconnectRewardedCallback is attached only
         // if the stored value is non-null.
@@ -50,9 +48,7 @@ public final class DisconnectRewardedLoadCallback extends RewardedInterstitialAd
         // Example detail: "WithoutVPN - Error: domain: d, code: 3, message: m".
         String errorDescription = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "WithoutVPN - Error: " + errorDescription;
-        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "RewardedInterstitialDisconnect", "detail", detail);
-        int v = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdFailedToLoad53.0");
         // A failed load clears the stored rewarded ad, so nothing stale is shown.
         DisConnectingActivity.setRewardedAd(activity, null);

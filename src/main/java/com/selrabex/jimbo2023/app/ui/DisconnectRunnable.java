@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Helper class for making delays in the vpn disconnection and ad show process.
  */
@@ -25,10 +23,7 @@ public final class DisconnectRunnable implements Runnable {
         switch (this.step) {
             case 0: {
                 DisConnectingActivity activity = this.activity;
-                int i = DisConnectingActivity.status;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent _intent = new Intent("v2nitrovpnStopV2rayServiceAndDisconnectIntentFilter");
-                activity.sendBroadcast(_intent);
+                activity.sendBroadcast(new Intent("v2nitrovpnStopV2rayServiceAndDisconnectIntentFilter"));
                 // Step 2 runs on the main looper 2000 ms after the stop broadcast.
                 new Handler(Looper.getMainLooper()).postDelayed(new DisconnectRunnable(activity, 2), 2000L);
                 return;

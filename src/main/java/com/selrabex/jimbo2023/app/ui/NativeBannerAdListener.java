@@ -2,7 +2,6 @@ package com.selrabex.jimbo2023.app.ui;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.selrabex.jimbo2023.app.App;
 
 import analytics.Analytics;
 
@@ -14,14 +13,12 @@ public final class NativeBannerAdListener extends AdListener {
     @Override
     public final void onAdClicked() {
         var bundle = Analytics.createBundle("label", "NativeBanner", "detail", "");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "NatDisDialogAdClicked53.0");
     }
 
     @Override
     public final void onAdClosed() {
         var bundle = Analytics.createBundle("label", "NativeBanner", "detail", "");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "NatDisDialogAdClosed53.0");
     }
 
@@ -30,37 +27,31 @@ public final class NativeBannerAdListener extends AdListener {
         // Only the failure event has a non-empty detail. The error's domain, code and message are
         // joined into one string, for example "domain: x, code: 3, message: y".
         String error = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
-        var errorDetail = "" + error;
-        var bundle = Analytics.createBundle("label", "NativeBanner", "detail", errorDetail);
-        int versionCode = App.versionCode;
+        var bundle = Analytics.createBundle("label", "NativeBanner", "detail", error);
         Analytics.logEvent(bundle, "NatDisDialogAdFailedToLoad53.0");
     }
 
     @Override
     public final void onAdImpression() {
         var bundle = Analytics.createBundle("label", "NativeBanner", "detail", "");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "NatDisDialogAdImpression53.0");
     }
 
     @Override
     public final void onAdLoaded() {
         var bundle = Analytics.createBundle("label", "NativeBanner", "detail", "");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "NatDisDialogAdLoaded53.0");
     }
 
     @Override
     public final void onAdOpened() {
         var bundle = Analytics.createBundle("label", "NativeBanner", "detail", "");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "NatDisDialogAdOpened53.0");
     }
 
     @Override
     public final void onAdSwipeGestureClicked() {
         var bundle = Analytics.createBundle("label", "NativeBanner", "detail", "");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "NatDisDialogAdSwipeGestureClicked53.0");
     }
 

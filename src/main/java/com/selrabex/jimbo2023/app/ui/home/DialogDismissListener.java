@@ -17,27 +17,19 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (action) {
             case 0:
-                Dialog dialog = this.dialog;
-                int mainId = MainActivity.mainId;
                 dialog.dismiss();
                 return;
             // Only action 1 records the current time as the last dismiss time, and it does so
             // before dismissing.
             case 1:
-                Dialog dialog2 = this.dialog;
-                int mainId2 = MainActivity.mainId;
                 AppSettings.setLastDismissTime(System.currentTimeMillis());
-                dialog2.dismiss();
+                dialog.dismiss();
                 return;
             case 2:
-                Dialog dialog3 = this.dialog;
-                int mainId3 = MainActivity.mainId;
-                dialog3.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                Dialog dialog4 = this.dialog;
-                int mainId4 = MainActivity.mainId;
-                dialog4.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -2,7 +2,6 @@ package com.selrabex.jimbo2023.app.ui.home;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import analytics.Analytics;
 
@@ -16,14 +15,12 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         var bundle = Analytics.createBundle("label", "InterstitialDisconnect", "detail", "ByVPN");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "IntDisAdClicked53.0");
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         var bundle = Analytics.createBundle("label", "InterstitialDisconnect", "detail", "ByVPN");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "IntDisAdDismissedFullScreenContent53.0");
         // The stored ad is cleared before the close handler runs, so that handler never sees the
         // ad that was just used.
@@ -36,7 +33,6 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         String error = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         var errorDetail = "ByVPN - Error:" + error;
         var bundle = Analytics.createBundle("label", "InterstitialDisconnect", "detail", errorDetail);
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "IntDisAdFailedToShowFullScreenContent53.0");
         MainActivity.setInterstitialAd(activity, null);
         MainActivity.onInterstitialClosed(activity, true);
@@ -45,14 +41,12 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdImpression() {
         var bundle = Analytics.createBundle("label", "InterstitialDisconnect", "detail", "ByVPN");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "IntDisAdImpression53.0");
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         var bundle = Analytics.createBundle("label", "InterstitialDisconnect", "detail", "ByVPN");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "IntDisAdShowedFullScreenContent53.0");
     }
 

@@ -45,8 +45,6 @@ import tunnel.VpnTunnel;
  * index closes the drawer. The connecting and disconnecting screens reach it through broadcasts.
  */
 public final class MainActivity extends Activity {
-    public static int mainId;
-
     static final String ACTION_CONNECT = "v2nitrovpnconnectV2rayBroadCastIntentFilter";
     static final String ACTION_STOP = "v2nitrovpnStopV2rayServiceAndDisconnectIntentFilter";
     static final String ACTION_CONNECTED_UI = "v2nitrovpnchangeUiStateToConnectedBroadCastIntentFilter";

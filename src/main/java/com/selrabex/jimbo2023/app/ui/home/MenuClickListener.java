@@ -51,7 +51,6 @@ public final class MenuClickListener implements View.OnClickListener {
             // already exist or the call fails.
             case 11: {
                 MainActivity activity = this.activity;
-                int mainId = MainActivity.mainId;
                 Dialog dialog = activity.showDisconnectDialog;
                 dialog.dismiss();
                 return;

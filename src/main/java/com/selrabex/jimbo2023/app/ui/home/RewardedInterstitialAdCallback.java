@@ -2,7 +2,6 @@ package com.selrabex.jimbo2023.app.ui.home;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import analytics.Analytics;
 
@@ -16,14 +15,12 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
     @Override
     public final void onAdClicked() {
         var bundle = Analytics.createBundle("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdClicked53.0");
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         var bundle = Analytics.createBundle("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdDismissedFullScreenContent53.0");
         MainActivity.setRewardedInterstitialAd(activity, null);
     }
@@ -35,7 +32,6 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
         // Error:". Changing either one changes the strings recorded in analytics.
         var errorDetail = "ByVPN - Error : " + error;
         var bundle = Analytics.createBundle("label", "RewardedInterstitialDisconnect", "detail", errorDetail);
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdFailedToShowFullScreenContent53.0");
         MainActivity.setRewardedInterstitialAd(activity, null);
     }
@@ -43,14 +39,12 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
     @Override
     public final void onAdImpression() {
         var bundle = Analytics.createBundle("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdImpression53.0");
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         var bundle = Analytics.createBundle("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
-        int versionCode = App.versionCode;
         Analytics.logEvent(bundle, "RewIntDisAdShowedFullScreenContent53.0");
     }
 

@@ -20,7 +20,6 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
             case 0:
                 Dialog dialog = this.dialog;
                 MainActivity activity = this.activity;
-                int mainId = MainActivity.mainId;
                 dialog.dismiss();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(AppSettings.getUpdateUrl()));

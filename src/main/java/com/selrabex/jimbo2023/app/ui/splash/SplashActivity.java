@@ -25,8 +25,6 @@ import tunnel.VpnTunnel;
  * SplashTask: 0 starts the wait, the default step waits for the load, 13 shows the ad and 18 leaves.
  */
 public final class SplashActivity extends Activity {
-    public static int state;
-
     static final int WAIT_STEP = 1;
     private static final long FIRST_WAIT_MS = 1000L;
     private static final long WAIT_MS = 500L;

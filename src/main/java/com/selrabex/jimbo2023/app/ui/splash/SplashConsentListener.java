@@ -7,8 +7,6 @@ import com.google.android.ump.ConsentInformation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringBuilders;
-
 /**
  * Acts on the consent result: it requests ads only when consent is obtained and otherwise reports
  * that consent was not obtained.
@@ -28,10 +26,8 @@ final class SplashConsentListener implements ConsentInformation.OnConsentInfoUpd
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         } else if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
-            StringBuilder builder = StringBuilders.create("App can start requesting ads.");
             ConsentInformation currentInformation = SplashActivity.getConsentInformation(this.activity);
             if (currentInformation != null) {
-                Intrinsics.checkNotNullParameter(builder.append(currentInformation.canRequestAds()).toString(), "log");
                 // Posted to the main Looper 200 ms later, so RequestAdsTask runs on the main
                 // thread whichever thread calls this.
                 new Handler(Looper.getMainLooper()).postDelayed(new RequestAdsTask(this.activity), 200L);

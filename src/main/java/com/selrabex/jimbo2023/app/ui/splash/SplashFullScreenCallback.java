@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import adcache.InterstitialCache;
 
@@ -30,21 +29,18 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     @Override //  com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.state;
         Analytics.logEvent(bundle, "IntConAdClicked53.0");
     }
 
     @Override //  com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.state;
         Analytics.logEvent(bundle, "IntConAdDismissedFullScreenContent53.0");
         // The ad reference is cleared before the cache is updated. The ad-showing flag is reset
         // before AdFlow.resume runs.
         SplashActivity.setSmartDisconnectAd(this.activity, null);
         AppSettings.setAdShowing(false);
         InterstitialCache.store(SplashActivity.getSmartDisconnectAd(this.activity));
-        int flowState = AdFlow.state;
         AdFlow.resume(this.activity);
     }
 
@@ -55,30 +51,25 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         // domain: D, code: 2, message: M".
         String str = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "ByVPN - Error: " + str;
-        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
-        int appState = App.state;
         Analytics.logEvent(bundle, "IntConAdFailedToShowFullScreenContent53.0");
         SplashActivity.setSmartDisconnectAd(this.activity, null);
         // Unlike dismissal, the cache is emptied explicitly here. Both exits reset the ad-showing
         // flag and then resume AdFlow, leaving the same end state.
         InterstitialCache.store(null);
         AppSettings.setAdShowing(false);
-        int flowState = AdFlow.state;
         AdFlow.resume(this.activity);
     }
 
     @Override //  com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.state;
         Analytics.logEvent(bundle, "IntConAdImpression53.0");
     }
 
     @Override //  com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdShowedFullScreenContent() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.state;
         Analytics.logEvent(bundle, "IntConAdShowedFullScreenContent53.0");
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import adcache.InterstitialCache;
 
@@ -29,9 +28,7 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         Intrinsics.checkNotNullParameter(loadAdError, "adError");
         String str = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
         String detail = "ByVPN - Error: " + str;
-        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
-        int appState = App.state;
         Analytics.logEvent(bundle, "SmartDisconnectAd Failed53.0");
         SplashActivity.setSmartDisconnectAd(this.activity, null);
         // The activity field and the cache are both nulled, so neither keeps an ad from an earlier
@@ -45,7 +42,6 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN");
-        int appState = App.state;
         Analytics.logEvent(bundle, "SmartDisconnectAd Loaded53.0");
         SplashActivity.setSmartDisconnectAd(this.activity, interstitialAd);
         InterstitialAd loadedAd = SplashActivity.getSmartDisconnectAd(this.activity);

@@ -25,7 +25,6 @@ public final class SplashLegacyFullScreenCallback extends FullScreenContentCallb
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.state;
         // Several events here share the same name, so they cannot be told apart by name alone.
         Analytics.logEvent(bundle, "53.0");
     }
@@ -33,7 +32,6 @@ public final class SplashLegacyFullScreenCallback extends FullScreenContentCallb
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.state;
         Analytics.logEvent(bundle, "53.0");
         SplashActivity.setSplashAd(this.activity, null);
         SplashActivity.continueAfterSplashAd(this.activity);
@@ -44,9 +42,7 @@ public final class SplashLegacyFullScreenCallback extends FullScreenContentCallb
         Intrinsics.checkNotNullParameter(adError, "adError");
         String str = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "ByVPN - Error: " + str;
-        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
-        int appState = App.state;
         // This path logs through FirebaseAnalytics directly rather than Analytics.logEvent.
         FirebaseAnalytics.getInstance(App.ContextHolder.get()).logEvent("53.0", bundle);
         // A failure with code 1 keeps the ad and does not continue. Any other code clears the ad
@@ -60,7 +56,6 @@ public final class SplashLegacyFullScreenCallback extends FullScreenContentCallb
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.state;
         Analytics.logEvent(bundle, "Interstitial53.0");
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -29,9 +28,7 @@ public final class SplashLegacyLoadCallback extends InterstitialAdLoadCallback {
         Intrinsics.checkNotNullParameter(loadAdError, "adError");
         String str = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
         String detail = "ByVPN - Error: " + str;
-        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
-        int appState = App.state;
         Analytics.logEvent(bundle, "53.0");
         SplashActivity.setSplashAd(this.activity, null);
         // It is set true here as well, so it records that loading ended, not that an ad arrived.
@@ -47,7 +44,6 @@ public final class SplashLegacyLoadCallback extends InterstitialAdLoadCallback {
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN");
-        int appState = App.state;
         Analytics.logEvent(bundle, "53.0");
         SplashActivity.setSplashAd(this.activity, interstitialAd);
         InterstitialAd loadedAd = SplashActivity.getSplashAd(this.activity);

@@ -6,8 +6,6 @@ import android.os.Handler;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 import com.selrabex.jimbo2023.app.ui.privacy.PrivacyActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import settings.AppSettings;
 
 public final class SplashTask implements Runnable {
@@ -26,8 +24,6 @@ public final class SplashTask implements Runnable {
                 return;
             case 18:
                 SplashActivity splashActivity = this.activity;
-                int splashState = SplashActivity.state;
-                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 if (AppSettings.shouldShowPrivacy()) {
                     // The privacy state is set to 0 before the privacy screen opens.
                     AppSettings.setPrivacyState(0);

@@ -1,7 +1,0 @@
-package text;
-
-public final class StringBuilders {
-    public static StringBuilder create(String start) {
-        return new StringBuilder(start);
-    }
-}
