@@ -1,6 +1,7 @@
 package com.selrabex.jimbo2023.app.ui.home;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,11 +74,11 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
                 int directionality = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault());
                 // Only left-to-right rows reset the title's gravity. A right-to-left row keeps the
                 // gravity from the layout.
-                if (directionality == 1) {
-                    itemTextView.setLayoutDirection(1);
+                if (directionality == View.LAYOUT_DIRECTION_RTL) {
+                    itemTextView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 } else {
-                    itemTextView.setLayoutDirection(0);
-                    navigationTitle.setGravity(8388611);
+                    itemTextView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+                    navigationTitle.setGravity(Gravity.START);
                 }
                 return new NavItemViewHolder(itemBind);
             }

@@ -21,7 +21,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 MainActivity activity = this.activity;
                 dialog.dismiss();
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(AppSettings.getUpdateUrl()));
                 activity.startActivity(intent);
                 activity.finish();
