@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -11,8 +10,8 @@ import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
  */
 public final class NavItemBinding {
     private final LinearLayout rootView;
-    public final View iconView;
-    public final View titleView;
+    public final ImageView iconView;
+    public final TextViewMedium titleView;
 
     public NavItemBinding(LinearLayout rootView, LinearLayout row, ImageView iconView, TextViewMedium titleView, int variant) {
         this.rootView = rootView;

@@ -21,15 +21,15 @@ public final class PoolingContainerKt {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // Every view in the sequence derived from the given view is notified, not only the view
         // itself.
-        Iterator<View> it = ViewKt.getAllViews(view).iterator();
-        while (it.hasNext()) {
-            View view2 = it.next();
+        Iterator<View> views = ViewKt.getAllViews(view).iterator();
+        while (views.hasNext()) {
+            View current = views.next();
 
             // The holder is created on first use and kept in the view's tag
-            PoolingListenerHolder poolingContainerHolder = (PoolingListenerHolder) view2.getTag(R.id.pooling_container_listener_holder_tag);
+            PoolingListenerHolder poolingContainerHolder = (PoolingListenerHolder) current.getTag(R.id.pooling_container_listener_holder_tag);
             if (poolingContainerHolder == null) {
                 poolingContainerHolder = new PoolingListenerHolder();
-                view2.setTag(R.id.pooling_container_listener_holder_tag, poolingContainerHolder);
+                current.setTag(R.id.pooling_container_listener_holder_tag, poolingContainerHolder);
             }
 
             poolingContainerHolder.notifyListeners();

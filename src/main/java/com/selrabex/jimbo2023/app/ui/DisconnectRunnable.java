@@ -22,7 +22,6 @@ public final class DisconnectRunnable implements Runnable {
         // Any other step, including 2, falls through to onServiceStopped.
         switch (this.step) {
             case 0: {
-                DisConnectingActivity activity = this.activity;
                 activity.sendBroadcast(new Intent("v2nitrovpnStopV2rayServiceAndDisconnectIntentFilter"));
                 // Step 2 runs on the main looper 2000 ms after the stop broadcast.
                 new Handler(Looper.getMainLooper()).postDelayed(new DisconnectRunnable(activity, 2), 2000L);

@@ -22,7 +22,6 @@ public final class ActivityConsumer implements ValueConsumer {
                 MainActivity.onStatusEvent(activity, (StatusEvent) obj);
                 return;
             default:
-                MainActivity activity = this.activity;
                 MainActivity.onConnectionEvent(activity);
                 return;
         }

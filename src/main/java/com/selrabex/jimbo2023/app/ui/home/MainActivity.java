@@ -200,11 +200,11 @@ public final class MainActivity extends Activity {
         activity.render(VpnTunnel.CONNECTED);
     }
 
-    public static void onFirstMenuClick(MainActivity activity) {
+    public static void onOpenDrawerClick(MainActivity activity) {
         activity.drawer.setVisibility(View.VISIBLE);
     }
 
-    public static void onSecondMenuClick(MainActivity activity) {
+    public static void onConnectClick(MainActivity activity) {
         int state = activity.tunnel().getState();
         if (state == VpnTunnel.CONNECTED) {
             activity.openDisconnectDialog();
@@ -213,7 +213,7 @@ public final class MainActivity extends Activity {
         }
     }
 
-    public static void onThirdMenuClick(MainActivity activity) {
+    public static void onDisconnectConfirmClick(MainActivity activity) {
         activity.showDisconnectDialog.dismiss();
         if (activity.interstitialAd != null) {
             activity.interstitialAd.show(activity);
@@ -225,22 +225,22 @@ public final class MainActivity extends Activity {
         onInterstitialClosed(activity, false);
     }
 
-    public static void onFourthMenuClick(MainActivity activity) {
+    public static void onSettingsClick(MainActivity activity) {
         activity.startActivity(new Intent(activity, SettingsActivity.class));
     }
 
-    public static void onFifthMenuClick(MainActivity activity) {
+    public static void onPrivacyClick(MainActivity activity) {
         activity.startActivity(new Intent(activity, PrivacyActivity.class));
     }
 
-    public static void onSixthMenuClick(MainActivity activity) {
+    public static void onUpdateClick(MainActivity activity) {
         Dialog dialog = activity.messageDialog(activity.getString(R.string.update_question));
         button(dialog, R.id.dialog_positive, R.string.update, new UpdateDialogClickListener(dialog, activity, 0));
         button(dialog, R.id.dialog_negative, R.string.later, new UpdateDialogClickListener(dialog, activity, 1));
         dialog.show();
     }
 
-    public static void onSeventhMenuClick(MainActivity activity) {
+    public static void onRateClick(MainActivity activity) {
         Dialog dialog = activity.messageDialog(activity.getString(R.string.rate_question));
         DialogDismissListener dismiss = new DialogDismissListener(dialog, 2);
         button(dialog, R.id.dialog_positive, R.string.rate, v -> {
@@ -251,29 +251,29 @@ public final class MainActivity extends Activity {
         dialog.show();
     }
 
-    public static void onEighthMenuClick(MainActivity activity) {
+    public static void onShareClick(MainActivity activity) {
         Intent send = new Intent(Intent.ACTION_SEND)
                 .setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.store_url));
         activity.startActivity(Intent.createChooser(send, activity.getString(R.string.nav_share)));
     }
 
-    public static void onNinthMenuClick(MainActivity activity) {
+    public static void onContactClick(MainActivity activity) {
         activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
                 .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name)));
     }
 
-    public static void onTenthMenuClick(MainActivity activity) {
+    public static void onAboutClick(MainActivity activity) {
         Dialog dialog = activity.messageDialog(activity.getString(R.string.about_text, App.versionCode));
         button(dialog, R.id.dialog_positive, R.string.ok, new DialogDismissListener(dialog, 0));
         dialog.show();
     }
 
-    public static void onEleventhMenuClick(MainActivity activity) {
+    public static void onExitClick(MainActivity activity) {
         activity.finishAffinity();
     }
 
-    public static void onLastMenuClick(MainActivity activity) {
+    public static void onCloseDrawerClick(MainActivity activity) {
         activity.drawer.setVisibility(View.GONE);
     }
 

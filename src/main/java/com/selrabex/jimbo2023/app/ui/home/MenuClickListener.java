@@ -1,6 +1,5 @@
 package com.selrabex.jimbo2023.app.ui.home;
 
-import android.app.Dialog;
 import android.view.View;
 
 /**
@@ -15,49 +14,47 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (index) {
             case 0:
-                MainActivity.onFirstMenuClick(activity);
+                MainActivity.onOpenDrawerClick(activity);
                 return;
             case 1:
-                MainActivity.onSecondMenuClick(activity);
+                MainActivity.onConnectClick(activity);
                 return;
             case 2:
-                MainActivity.onThirdMenuClick(activity);
+                MainActivity.onDisconnectConfirmClick(activity);
                 return;
             case 3:
-                MainActivity.onFourthMenuClick(activity);
+                MainActivity.onSettingsClick(activity);
                 return;
             case 4:
-                MainActivity.onFifthMenuClick(activity);
+                MainActivity.onPrivacyClick(activity);
                 return;
             case 5:
-                MainActivity.onSixthMenuClick(activity);
+                MainActivity.onUpdateClick(activity);
                 return;
             case 6:
-                MainActivity.onSeventhMenuClick(activity);
+                MainActivity.onRateClick(activity);
                 return;
             case 7:
-                MainActivity.onEighthMenuClick(activity);
+                MainActivity.onShareClick(activity);
                 return;
             case 8:
-                MainActivity.onNinthMenuClick(activity);
+                MainActivity.onContactClick(activity);
                 return;
             case 9:
-                MainActivity.onTenthMenuClick(activity);
+                MainActivity.onAboutClick(activity);
                 return;
             case 10:
-                MainActivity.onEleventhMenuClick(activity);
+                MainActivity.onExitClick(activity);
                 return;
             // Index 11 only dismisses the disconnect dialog held by the activity. That dialog must
             // already exist or the call fails.
             case 11: {
-                MainActivity activity = this.activity;
-                Dialog dialog = activity.showDisconnectDialog;
-                dialog.dismiss();
+                activity.showDisconnectDialog.dismiss();
                 return;
             }
             // Any index outside 0 to 11, including a negative one, goes to the last-menu handler.
             default:
-                MainActivity.onLastMenuClick(activity);
+                MainActivity.onCloseDrawerClick(activity);
                 return;
         }
     }

@@ -58,7 +58,7 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
         this.context = context;
 
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_nav_drawer, parent, false);
-        LinearLayout itemTextView = (LinearLayout) itemView;
+        LinearLayout itemLayout = (LinearLayout) itemView;
 
         // The required children are looked up in turn. id is updated before each lookup so that,
         // on failure, it names the view that was missing.
@@ -69,15 +69,15 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
             TextViewMedium navigationTitle = ViewBindings.findChildViewById(itemView, id);
             if (navigationTitle != null) {
                 // the last argument selects the binding variant
-                NavItemBinding itemBind = new NavItemBinding(itemTextView, itemTextView, navigationIcon, navigationTitle, 2);
+                NavItemBinding itemBind = new NavItemBinding(itemLayout, itemLayout, navigationIcon, navigationTitle, 2);
                 // Set the layout direction based on the locale
                 int directionality = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault());
                 // Only left-to-right rows reset the title's gravity. A right-to-left row keeps the
                 // gravity from the layout.
                 if (directionality == View.LAYOUT_DIRECTION_RTL) {
-                    itemTextView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                    itemLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 } else {
-                    itemTextView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+                    itemLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                     navigationTitle.setGravity(Gravity.START);
                 }
                 return new NavItemViewHolder(itemBind);
@@ -106,8 +106,8 @@ public final class NavDrawerAdapter extends RecyclerView.Adapter {
         }
 
         public final void bind(NavItem item) {
-            ((TextViewMedium) binding.titleView).setText(item.getTitle());
-            ((ImageView) binding.iconView).setImageResource(item.getIconResId());
+            binding.titleView.setText(item.getTitle());
+            binding.iconView.setImageResource(item.getIconResId());
         }
     }
 }

@@ -18,8 +18,6 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
             // Action 0 dismisses the dialog and opens the update URL from settings. It then
             // finishes the activity, so the screen closes behind the opened link.
             case 0:
-                Dialog dialog = this.dialog;
-                MainActivity activity = this.activity;
                 dialog.dismiss();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(AppSettings.getUpdateUrl()));

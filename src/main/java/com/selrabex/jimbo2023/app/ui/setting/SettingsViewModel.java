@@ -38,14 +38,14 @@ public final class SettingsViewModel extends AndroidViewModel implements SharedP
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-        Log.d("com.fast.vpn.v2nitrovpn", "Observe settings changed: " + str);
+        Log.d("com.fast.vpn.v2nitrovpn", "Observe settings changed: " + key);
         // Android passes a null key when preferences are cleared. Nothing is copied in that case,
         // so MMKV keeps its old values.
-        if (str != null) {
+        if (key != null) {
             // Mirror the changed preference into the MMKV storage
-            switch (str) {
+            switch (key) {
                 // These boolean keys fall back to false, so a key missing from SharedPreferences
                 // is written to MMKV as false rather than skipped.
                 case "pref_local_dns_enabled":
@@ -59,7 +59,7 @@ public final class SettingsViewModel extends AndroidViewModel implements SharedP
                     MMKV storage = this.mmkv.getValue();
                     // If storage is null, the change is dropped silently for this key.
                     if (storage != null) {
-                        storage.encode(str, sharedPreferences.getBoolean(str, false));
+                        storage.encode(key, sharedPreferences.getBoolean(key, false));
                     }
                     break;
                 }
@@ -81,7 +81,7 @@ public final class SettingsViewModel extends AndroidViewModel implements SharedP
                 case "pref_language": {
                     MMKV storage = this.mmkv.getValue();
                     if (storage != null) {
-                        storage.encode(str, sharedPreferences.getString(str, ""));
+                        storage.encode(key, sharedPreferences.getString(key, ""));
                     }
                     break;
                 }
@@ -90,14 +90,14 @@ public final class SettingsViewModel extends AndroidViewModel implements SharedP
                 case "pref_speed_enabled": {
                     MMKV storage = this.mmkv.getValue();
                     if (storage != null) {
-                        storage.encode(str, sharedPreferences.getBoolean(str, true));
+                        storage.encode(key, sharedPreferences.getBoolean(key, true));
                     }
                     break;
                 }
                 case "pref_per_app_proxy_set": {
                     MMKV storage = this.mmkv.getValue();
                     if (storage != null) {
-                        storage.encode(str, sharedPreferences.getStringSet(str, SetsKt.emptySet()));
+                        storage.encode(key, sharedPreferences.getStringSet(key, SetsKt.emptySet()));
                     }
                     break;
                 }

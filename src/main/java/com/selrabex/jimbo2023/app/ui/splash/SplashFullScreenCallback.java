@@ -49,8 +49,8 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         Intrinsics.checkNotNullParameter(adError, "adError");
         // Produces, for example, "domain: D, code: 2, message: M", which becomes "ByVPN - Error:
         // domain: D, code: 2, message: M".
-        String str = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
-        String detail = "ByVPN - Error: " + str;
+        String errorDescription = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
+        String detail = "ByVPN - Error: " + errorDescription;
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
         Analytics.logEvent(bundle, "IntConAdFailedToShowFullScreenContent53.0");
         SplashActivity.setSmartDisconnectAd(this.activity, null);

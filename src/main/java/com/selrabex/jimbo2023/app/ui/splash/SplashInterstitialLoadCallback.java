@@ -26,8 +26,8 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
     @Override //  com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "adError");
-        String str = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
-        String detail = "ByVPN - Error: " + str;
+        String errorDescription = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
+        String detail = "ByVPN - Error: " + errorDescription;
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
         Analytics.logEvent(bundle, "SmartDisconnectAd Failed53.0");
         SplashActivity.setSmartDisconnectAd(this.activity, null);

@@ -40,8 +40,8 @@ public final class SplashLegacyFullScreenCallback extends FullScreenContentCallb
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        String str = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
-        String detail = "ByVPN - Error: " + str;
+        String errorDescription = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
+        String detail = "ByVPN - Error: " + errorDescription;
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
         // This path logs through FirebaseAnalytics directly rather than Analytics.logEvent.
         FirebaseAnalytics.getInstance(App.ContextHolder.get()).logEvent("53.0", bundle);

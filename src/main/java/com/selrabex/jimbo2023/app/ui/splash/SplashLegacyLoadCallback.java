@@ -13,26 +13,26 @@ import analytics.Analytics;
 
 public final class SplashLegacyLoadCallback extends InterstitialAdLoadCallback {
     final SplashActivity activity;
-    final Ref.BooleanRef state;
+    final Ref.BooleanRef loadFinished;
 
     /**
      * The flag in loadFinished is set on both success and failure.
      */
     SplashLegacyLoadCallback(SplashActivity splashActivity, Ref.BooleanRef loadFinished) {
         this.activity = splashActivity;
-        this.state = loadFinished;
+        this.loadFinished = loadFinished;
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "adError");
-        String str = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
-        String detail = "ByVPN - Error: " + str;
+        String errorDescription = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
+        String detail = "ByVPN - Error: " + errorDescription;
         Bundle bundle = Analytics.bundleOf("label", "Interstitial", "detail", detail);
         Analytics.logEvent(bundle, "53.0");
         SplashActivity.setSplashAd(this.activity, null);
         // It is set true here as well, so it records that loading ended, not that an ad arrived.
-        this.state.element = true;
+        this.loadFinished.element = true;
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
@@ -51,6 +51,6 @@ public final class SplashLegacyLoadCallback extends InterstitialAdLoadCallback {
             loadedAd.setFullScreenContentCallback(new SplashLegacyFullScreenCallback(this.activity));
         }
         // The flag is set only after the ad is stored and its callback attached.
-        this.state.element = true;
+        this.loadFinished.element = true;
     }
 }

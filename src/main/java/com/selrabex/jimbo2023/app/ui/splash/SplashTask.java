@@ -28,17 +28,17 @@ public final class SplashTask implements Runnable {
                     // The privacy state is set to 0 before the privacy screen opens.
                     AppSettings.setPrivacyState(0);
                     splashActivity.startActivity(new Intent(splashActivity, PrivacyActivity.class));
-                    String stringExtra = splashActivity.getIntent().getStringExtra("link_from_notf");
-                    if (stringExtra != null) {
+                    String link = splashActivity.getIntent().getStringExtra("link_from_notf");
+                    if (link != null) {
                         // The notification link is posted 1000 ms later on this thread's Looper.
                         // It is tagged 0 on the privacy path and 1 on the main path.
-                        new Handler().postDelayed(new NotificationLinkTask(splashActivity, stringExtra, 0), 1000L);
+                        new Handler().postDelayed(new NotificationLinkTask(splashActivity, link, 0), 1000L);
                     }
                 } else {
                     splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
-                    String stringExtra2 = splashActivity.getIntent().getStringExtra("link_from_notf");
-                    if (stringExtra2 != null) {
-                        new Handler().postDelayed(new NotificationLinkTask(splashActivity, stringExtra2, 1), 1000L);
+                    String link = splashActivity.getIntent().getStringExtra("link_from_notf");
+                    if (link != null) {
+                        new Handler().postDelayed(new NotificationLinkTask(splashActivity, link, 1), 1000L);
                     }
                 }
                 // Splash finishes in both branches, so it is left regardless of which screen
