@@ -16,10 +16,6 @@ public final class Analytics {
         return bundle;
     }
 
-    public static Bundle createBundle(String key1, String value1, String key2, String value2) {
-        return bundleOf(key1, value1, key2, value2);
-    }
-
     public static void logEvent(Bundle bundle, String name) {
         FirebaseAnalytics.getInstance(App.ContextHolder.get()).logEvent(name, bundle);
     }

@@ -12,13 +12,13 @@ import analytics.Analytics;
 public final class NativeBannerAdListener extends AdListener {
     @Override
     public final void onAdClicked() {
-        var bundle = Analytics.createBundle("label", "NativeBanner", "detail", "");
+        var bundle = Analytics.bundleOf("label", "NativeBanner", "detail", "");
         Analytics.logEvent(bundle, "NatDisDialogAdClicked53.0");
     }
 
     @Override
     public final void onAdClosed() {
-        var bundle = Analytics.createBundle("label", "NativeBanner", "detail", "");
+        var bundle = Analytics.bundleOf("label", "NativeBanner", "detail", "");
         Analytics.logEvent(bundle, "NatDisDialogAdClosed53.0");
     }
 
@@ -27,31 +27,31 @@ public final class NativeBannerAdListener extends AdListener {
         // Only the failure event has a non-empty detail. The error's domain, code and message are
         // joined into one string, for example "domain: x, code: 3, message: y".
         String error = "domain: " + loadAdError.getDomain() + ", code: " + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
-        var bundle = Analytics.createBundle("label", "NativeBanner", "detail", error);
+        var bundle = Analytics.bundleOf("label", "NativeBanner", "detail", error);
         Analytics.logEvent(bundle, "NatDisDialogAdFailedToLoad53.0");
     }
 
     @Override
     public final void onAdImpression() {
-        var bundle = Analytics.createBundle("label", "NativeBanner", "detail", "");
+        var bundle = Analytics.bundleOf("label", "NativeBanner", "detail", "");
         Analytics.logEvent(bundle, "NatDisDialogAdImpression53.0");
     }
 
     @Override
     public final void onAdLoaded() {
-        var bundle = Analytics.createBundle("label", "NativeBanner", "detail", "");
+        var bundle = Analytics.bundleOf("label", "NativeBanner", "detail", "");
         Analytics.logEvent(bundle, "NatDisDialogAdLoaded53.0");
     }
 
     @Override
     public final void onAdOpened() {
-        var bundle = Analytics.createBundle("label", "NativeBanner", "detail", "");
+        var bundle = Analytics.bundleOf("label", "NativeBanner", "detail", "");
         Analytics.logEvent(bundle, "NatDisDialogAdOpened53.0");
     }
 
     @Override
     public final void onAdSwipeGestureClicked() {
-        var bundle = Analytics.createBundle("label", "NativeBanner", "detail", "");
+        var bundle = Analytics.bundleOf("label", "NativeBanner", "detail", "");
         Analytics.logEvent(bundle, "NatDisDialogAdSwipeGestureClicked53.0");
     }
 

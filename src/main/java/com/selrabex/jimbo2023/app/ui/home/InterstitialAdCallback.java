@@ -14,13 +14,13 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        var bundle = Analytics.createBundle("label", "InterstitialDisconnect", "detail", "ByVPN");
+        var bundle = Analytics.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
         Analytics.logEvent(bundle, "IntDisAdClicked53.0");
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        var bundle = Analytics.createBundle("label", "InterstitialDisconnect", "detail", "ByVPN");
+        var bundle = Analytics.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
         Analytics.logEvent(bundle, "IntDisAdDismissedFullScreenContent53.0");
         // The stored ad is cleared before the close handler runs, so that handler never sees the
         // ad that was just used.
@@ -32,7 +32,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         String error = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         var errorDetail = "ByVPN - Error:" + error;
-        var bundle = Analytics.createBundle("label", "InterstitialDisconnect", "detail", errorDetail);
+        var bundle = Analytics.bundleOf("label", "InterstitialDisconnect", "detail", errorDetail);
         Analytics.logEvent(bundle, "IntDisAdFailedToShowFullScreenContent53.0");
         MainActivity.setInterstitialAd(activity, null);
         MainActivity.onInterstitialClosed(activity, true);
@@ -40,13 +40,13 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdImpression() {
-        var bundle = Analytics.createBundle("label", "InterstitialDisconnect", "detail", "ByVPN");
+        var bundle = Analytics.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
         Analytics.logEvent(bundle, "IntDisAdImpression53.0");
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        var bundle = Analytics.createBundle("label", "InterstitialDisconnect", "detail", "ByVPN");
+        var bundle = Analytics.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
         Analytics.logEvent(bundle, "IntDisAdShowedFullScreenContent53.0");
     }
 

@@ -14,13 +14,13 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
 
     @Override
     public final void onAdClicked() {
-        var bundle = Analytics.createBundle("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+        var bundle = Analytics.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
         Analytics.logEvent(bundle, "RewIntDisAdClicked53.0");
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        var bundle = Analytics.createBundle("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+        var bundle = Analytics.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
         Analytics.logEvent(bundle, "RewIntDisAdDismissedFullScreenContent53.0");
         MainActivity.setRewardedInterstitialAd(activity, null);
     }
@@ -31,20 +31,20 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
         // This prefix has spaces around the colon, unlike the interstitial callback's "ByVPN -
         // Error:". Changing either one changes the strings recorded in analytics.
         var errorDetail = "ByVPN - Error : " + error;
-        var bundle = Analytics.createBundle("label", "RewardedInterstitialDisconnect", "detail", errorDetail);
+        var bundle = Analytics.bundleOf("label", "RewardedInterstitialDisconnect", "detail", errorDetail);
         Analytics.logEvent(bundle, "RewIntDisAdFailedToShowFullScreenContent53.0");
         MainActivity.setRewardedInterstitialAd(activity, null);
     }
 
     @Override
     public final void onAdImpression() {
-        var bundle = Analytics.createBundle("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+        var bundle = Analytics.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
         Analytics.logEvent(bundle, "RewIntDisAdImpression53.0");
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        var bundle = Analytics.createBundle("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+        var bundle = Analytics.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
         Analytics.logEvent(bundle, "RewIntDisAdShowedFullScreenContent53.0");
     }
 
