@@ -26,15 +26,9 @@ final class SplashConsentListener implements ConsentInformation.OnConsentInfoUpd
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         } else if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
-            ConsentInformation currentInformation = SplashActivity.getConsentInformation(this.activity);
-            if (currentInformation != null) {
-                // Posted to the main Looper 200 ms later, so RequestAdsTask runs on the main
-                // thread whichever thread calls this.
-                new Handler(Looper.getMainLooper()).postDelayed(new RequestAdsTask(this.activity), 200L);
-                return;
-            }
-            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
-            throw null;
+            // Posted to the main Looper 200 ms later, so RequestAdsTask runs on the main
+            // thread whichever thread calls this.
+            new Handler(Looper.getMainLooper()).postDelayed(new RequestAdsTask(this.activity), 200L);
         } else {
             SplashActivity.onConsentNotObtained(this.activity);
         }
